@@ -1,0 +1,8 @@
+package wellenor.quack.screen.logo;
+
+/**
+ * Run by LogoScreen once its logo has faded out.
+ */
+public interface AfterLogoScreenShow {
+	public void apply();
+}
