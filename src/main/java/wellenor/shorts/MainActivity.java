@@ -11,8 +11,6 @@ public class MainActivity extends PlayGameServicesApplication {
     	MMAdController adController = new MMAdController(this);
     	
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        // Selects the OpenGL ES 1.x backend.
-        cfg.useGL20 = false;
         initialize(new SpinCycleGame(playGameService, adController, new AndroidUrlLauncher(this)), cfg);
         getWindow().addFlags(
  			   WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON

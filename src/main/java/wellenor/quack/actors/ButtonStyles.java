@@ -32,14 +32,13 @@ public abstract class ButtonStyles {
             final NinePatchDrawable up = new NinePatchDrawable(new NinePatch(manager.get(upFile, Texture.class), 3, 4, 3, 4));
             final NinePatchDrawable down = new NinePatchDrawable(new NinePatch(manager.get(downFile, Texture.class), 3, 4, 3, 4));
             // The down patch also serves as the checked and disabled look.
-            textStyle = new TextButton.TextButtonStyle(up, down, down);
-            textStyle.font = manager.get(fontFile, BitmapFont.class);
+            textStyle = new TextButton.TextButtonStyle(up, down, down, manager.get(fontFile, BitmapFont.class));
             textStyle.fontColor = fontColor;
             textStyle.disabled = down;
         }
         // The font is the manager's shared BitmapFont, so this scale applies to every user of that
         // font.
-        textStyle.font.setScale(fontScale, fontScale);
+        textStyle.font.getData().setScale(fontScale, fontScale);
         return textStyle;
     }
 

@@ -3,7 +3,7 @@ package wellenor.quack.actors;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
 /**
@@ -33,7 +33,7 @@ public class ProgressBar extends Widget {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         Color c = batch.getColor();
         batch.setColor(color);
         // Progress is expected in 0 to 1 and is not clamped; 0.5 fills 120 of the 240 pixel width.

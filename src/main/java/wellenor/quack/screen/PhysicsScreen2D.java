@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
 
@@ -47,12 +48,14 @@ public abstract class PhysicsScreen2D extends Screen2D {
     @Override
     public void update(float delta) {
         if (debug) {
-            debugRenderer.render(world, stage.getSpriteBatch().getProjectionMatrix());
+            debugRenderer.render(world, stage.getBatch().getProjectionMatrix());
         }
         // Fixed step of 1/45 s with 6 velocity and 2 position iterations, whatever the frame
         // delta.
         world.step(1 / 45f, 6, 2);
-        Iterator<Body> bi = world.getBodies();
+        Array<Body> bodies = new Array<Body>();
+        world.getBodies(bodies);
+        Iterator<Body> bi = bodies.iterator();
         while (bi.hasNext()) {
             Body b = bi.next();
             // User data must be an Actor or null; any other type fails this cast.

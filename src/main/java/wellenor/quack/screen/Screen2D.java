@@ -5,9 +5,10 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Screen2D implementation. Screen2Ds are like layouts. Every window and every level is equivalent to
@@ -43,7 +44,7 @@ public abstract class Screen2D implements Screen {
         // Counts rendered frames since this screen was created.
         frameCount++;
         Gdx.gl.glClearColor(bgColor.r, bgColor.g, bgColor.b, bgColor.a);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // update runs before the stage acts and draws, so its changes show in the same frame.
         update(delta);
         stage.act(delta);
@@ -67,7 +68,7 @@ public abstract class Screen2D implements Screen {
     public void show() {
         // A new stage is built on each show, stretched to the screen since aspect ratio is not
         // kept.
-        stage = new Stage(width, height, false);
+        stage = new Stage(new StretchViewport(width, height));
         Gdx.input.setInputProcessor(stage);
         // init runs after the stage takes input, so actors added there receive events.
         init();

@@ -26,7 +26,7 @@ public class SpinCycleLabelStyle
 			final BitmapFont font = manager.get("fonts/dejavu-sans-10-blue.fnt", BitmapFont.class);
 			// This scales the font instance the manager returns, so other users of this font also
 			// get the triple size.
-			font.setScale(3);
+			font.getData().setScale(3);
 			INSTANCE = new Label.LabelStyle(font, Color.WHITE);
 		}
 

@@ -58,7 +58,7 @@ public class Ball extends PlayingPiece
 	protected void setInitialForce()
 	{
 		// Random horizontal force in the range -500 up to, but not including, 500.
-		ball.applyForceToCenter((float) (Math.random() * 1000.0) - 500f, 0f);
+		ball.applyForceToCenter((float) (Math.random() * 1000.0) - 500f, 0f, true);
 	}
 
 	protected FixtureDef populateFixture(CircleShape circle)

@@ -4,13 +4,14 @@ import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
 
@@ -41,7 +42,9 @@ public class Balloon extends Ball
 			public void clicked(InputEvent event, float x, float y)
 			{
 				popped = true;
-				Iterator<Body> it = ball.getWorld().getBodies();
+				Array<Body> bodies = new Array<Body>();
+				ball.getWorld().getBodies(bodies);
+				Iterator<Body> it = bodies.iterator();
 				while (it.hasNext())
 				{
 					Body next = it.next();
@@ -75,7 +78,7 @@ public class Balloon extends Ball
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha)
+	public void draw(Batch batch, float parentAlpha)
 	{
 		// A popped balloon draws nothing.
 		if (!popped)

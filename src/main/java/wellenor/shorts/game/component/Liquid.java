@@ -4,7 +4,7 @@ import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -84,7 +84,8 @@ public class Liquid extends Widget
 		return fixtureDef;
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha)
+	@Override
+	public void draw(Batch batch, float parentAlpha)
 	{
 		// The previous batch colour is restored after the tinted draw.
 		Color old = batch.getColor();

@@ -69,7 +69,7 @@ public abstract class Spinner extends PlayingPiece
 	 */
 	public void applyLinearImpulse(Vector2 impulse, Vector2 position)
 	{
-		spinner.applyLinearImpulse(impulse, position);
+		spinner.applyLinearImpulse(impulse, position, true);
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class FanMiniGame extends RotatorMiniGame {
 	public FanMiniGame(final AssetManager manager) {
 		// Zero gravity, so the fan moves only from the blown impulse.
 		super(manager, new Vector2(0, 0), "Blow!");
-		speedValues = new ArrayList<Float>();
+		speedValues = new ArrayList<Integer>();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class PourMiniGame extends MiniGameWithWalls {
 
     @Override
     public AssetDescriptor<?>[] getAssetDescriptors() {
-        AssetDescriptor[] assets = super.getAssetDescriptors();
+        AssetDescriptor<?>[] assets = super.getAssetDescriptors();
         List<AssetDescriptor<?>> list = new ArrayList<AssetDescriptor<?>>(Arrays.asList(assets));
         list.addAll(Arrays.asList(liquid.getAssetDescriptors()));
         // toArray fills assets only if the combined list fits. Otherwise it returns a new array of

@@ -1,0 +1,111 @@
+package wellenor.shorts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import renderer.GLES20Driver;
+import wellenor.quack.screen.loading.LoadingScreen;
+
+/**
+ * Does the host's part that Robolectric lacks: it starts MainActivity, calls the renderer's surface
+ * callbacks at 800 x 480 and draws frames at a fixed 1/60 s step, running the main looper's queue
+ * after each. Taps, drags and tilts reach the game through the Android view and sensors.
+ */
+public class GameHost {
+    public static final int FPS = 60;
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+    private final AndroidGraphics graphics;
+    private final GL10 gl = GLES20Driver.surfaceGL();
+    private final Field lastFrameTime;
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    private final Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+    private final SensorManager sensors;
+
+    public GameHost() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
+        shadowOf(sensors).addSensor(compass);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        graphics = (AndroidGraphics) activity.getGraphics();
+        lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+        lastFrameTime.setAccessible(true);
+        graphics.onSurfaceCreated(gl, null);
+        graphics.onSurfaceChanged(gl, 800, 480);
+    }
+
+    public Screen screen() {
+        return activity.getApplicationListener() == null ? null
+                : ((SpinCycleGame) activity.getApplicationListener()).getScreen();
+    }
+
+    public void frame() throws Exception {
+        if (screen() instanceof LoadingScreen) {
+            Thread.sleep(2);
+        }
+        lastFrameTime.setLong(graphics, System.nanoTime() - 1_000_000_000L / FPS);
+        graphics.onDrawFrame(gl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / FPS));
+    }
+
+    public void seconds(float seconds) throws Exception {
+        for (int i = 0; i < seconds * FPS; i++) {
+            frame();
+        }
+    }
+
+    /** Draws frames until the condition holds, for at most the given seconds; returns whether it held. */
+    public boolean until(BooleanSupplier condition, float seconds) throws Exception {
+        for (int i = 0; i < seconds * FPS && !condition.getAsBoolean(); i++) {
+            frame();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Sends a touch at stage coordinates (y up), as the screen reports it (y down). */
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        graphics.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 480 - y, 0));
+    }
+
+    public void tap(float x, float y) throws Exception {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+    }
+
+    /** Holds the device tilted: sensor events whose accelerometer and compass give this pitch. */
+    public void tilt(float degrees) {
+        double r = Math.toRadians(degrees);
+        float[] gravity = {0, (float) (9.81 * Math.sin(r)), (float) (9.81 * Math.cos(r))};
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, gravity).build(), accelerometer);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(compass, new float[] {0, 40, -20}).build(), compass);
+    }
+}
