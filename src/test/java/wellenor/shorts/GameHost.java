@@ -11,6 +11,9 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +29,9 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.khronos.opengles.GL10;
 
 import renderer.GLES20Driver;
+import wellenor.quack.screen.Screen2D;
 import wellenor.quack.screen.loading.LoadingScreen;
+import wellenor.shorts.game.screen.MainMenuScreen;
 
 /**
  * Does the host's part that Robolectric lacks: it starts MainActivity, calls the renderer's surface
@@ -64,6 +69,30 @@ public class GameHost {
                 : ((SpinCycleGame) activity.getApplicationListener()).getScreen();
     }
 
+    public Stage stage() {
+        return ((Screen2D) screen()).getStage();
+    }
+
+    /** The button on the current screen that reads text, or null. */
+    public TextButton button(String text) {
+        for (Actor actor : stage().getActors()) {
+            if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text)) {
+                return (TextButton) actor;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the game and draws frames until the main menu shows. */
+    public static GameHost atMainMenu() throws Exception {
+        GameHost host = new GameHost();
+        if (!host.until(() -> host.screen() instanceof MainMenuScreen, 10)) {
+            throw new AssertionError("no main menu");
+        }
+        host.frame();
+        return host;
+    }
+
     public void frame() throws Exception {
         if (screen() instanceof LoadingScreen) {
             Thread.sleep(2);
@@ -87,10 +116,34 @@ public class GameHost {
         return condition.getAsBoolean();
     }
 
+    /** Pauses the activity; as the GL thread would, a frame answers libGDX's wait for the pause. */
+    public void pause() throws Exception {
+        Field pause = AndroidGraphics.class.getDeclaredField("pause");
+        pause.setAccessible(true);
+        Thread glThread = new Thread(() -> {
+            try {
+                while (!pause.getBoolean(graphics)) {
+                    Thread.sleep(1);
+                }
+                graphics.onDrawFrame(gl);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        glThread.setDaemon(true);
+        glThread.start();
+        controller.pause();
+        glThread.join(5000);
+    }
+
     /** Sends a touch at stage coordinates (y up), as the screen reports it (y down). */
     public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         graphics.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 480 - y, 0));
+    }
+
+    public void tap(Actor actor) throws Exception {
+        tap(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
     }
 
     public void tap(float x, float y) throws Exception {

@@ -24,7 +24,7 @@ public class GameHelper {
     private GameHelperListener listener;
     private GamesClient gamesClient;
     private boolean signedIn;
-    /** Set by a user-initiated sign-in and cleared by sign-out: the next start signs in again. */
+    /** Set by a sign-in and cleared by sign-out: the next start signs in again. */
     private boolean autoSignIn;
 
     public GameHelper(Activity activity) {
@@ -66,7 +66,6 @@ public class GameHelper {
     }
 
     public void beginUserInitiatedSignIn() {
-        autoSignIn = true;
         connect();
     }
 
@@ -77,6 +76,7 @@ public class GameHelper {
 
     private void connect() {
         signedIn = true;
+        autoSignIn = true;
         listener.onSignInSucceeded();
     }
 }

@@ -1,0 +1,77 @@
+package wellenor.shorts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.WindowManager;
+
+import com.badlogic.gdx.Screen;
+import com.google.example.games.basegameutils.GameHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    @Test
+    public void startShowsLogoAndLoadingThenMainMenuWithMusicAndServices() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        GameHost host = new GameHost();
+        List<String> screens = new ArrayList<>();
+        for (int i = 0; i < 7 * GameHost.FPS; i++) {
+            Screen screen = host.screen();
+            String name = screen.getClass().getSimpleName();
+            if (screens.isEmpty() || !screens.get(screens.size() - 1).equals(name)) {
+                screens.add(name);
+            }
+            host.frame();
+        }
+
+        assertEquals(Arrays.asList("LogoScreen", "LoadingScreen", "MainMenuScreen"), screens);
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isLooping());
+        assertTrue(players.get(0).isPlaying());
+        assertTrue((host.activity.getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        GameHelper helper = (GameHelper) field(host.activity.playGameService, "helper");
+        assertSame(host.activity, field(helper, "listener"));
+        assertFalse(ShadowLog.getLogsForTag("MMSDK").isEmpty());
+    }
+
+    @Test
+    public void activityStartStopAndResultsReachTheGameHelper() throws Exception {
+        GameHost host = new GameHost();
+        PlayGameService service = host.activity.playGameService;
+        assertFalse(service.isSignedIn());
+
+        host.activity.onActivityResult(GameHelper.RC_RESOLVE, Activity.RESULT_OK, null);
+        assertTrue(service.isSignedIn());
+
+        host.pause();
+        host.controller.stop();
+        assertFalse(service.isSignedIn());
+
+        host.controller.restart().start();
+        assertTrue(service.isSignedIn());
+    }
+}
