@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -40,21 +43,22 @@ import wellenor.shorts.game.screen.MainMenuScreen;
  */
 public class GameHost {
     public static final int FPS = 60;
+    private static final List<GameHost> RUNNING = new ArrayList<GameHost>();
 
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
     private final AndroidGraphics graphics;
     private final GL10 gl = GLES20Driver.surfaceGL();
     private final Field lastFrameTime;
-    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-    private final Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
     private final SensorManager sensors;
+    private final Sensor accelerometer;
+    private final Sensor compass;
 
     public GameHost() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(accelerometer);
-        shadowOf(sensors).addSensor(compass);
+        accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
+        compass = sensor(Sensor.TYPE_MAGNETIC_FIELD);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
@@ -62,6 +66,27 @@ public class GameHost {
         lastFrameTime.setAccessible(true);
         graphics.onSurfaceCreated(gl, null);
         graphics.onSurfaceChanged(gl, 800, 480);
+        RUNNING.add(this);
+    }
+
+    /** Reads a field that the program keeps to itself, declared in the object's class or above. */
+    public static Object field(Object object, String name) {
+        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    public PlayGameService gameService() {
+        return activity.playGameService;
     }
 
     public Screen screen() {
@@ -118,22 +143,41 @@ public class GameHost {
 
     /** Pauses the activity; as the GL thread would, a frame answers libGDX's wait for the pause. */
     public void pause() throws Exception {
+        withGLThread(controller::pause);
+    }
+
+    /** Ends every game started in this test, as a device does when their activities finish. */
+    public static void finishAll() throws Exception {
+        for (GameHost host : RUNNING) {
+            host.activity.finish();
+            host.withGLThread(() -> host.controller.pause().stop().destroy());
+        }
+        RUNNING.clear();
+    }
+
+    /** Runs a lifecycle step while a GL thread answers libGDX's waits for pause and destroy. */
+    private void withGLThread(Runnable step) throws Exception {
         Field pause = AndroidGraphics.class.getDeclaredField("pause");
+        Field destroy = AndroidGraphics.class.getDeclaredField("destroy");
         pause.setAccessible(true);
+        destroy.setAccessible(true);
+        AtomicBoolean done = new AtomicBoolean();
         Thread glThread = new Thread(() -> {
             try {
-                while (!pause.getBoolean(graphics)) {
+                while (!done.get()) {
+                    if (pause.getBoolean(graphics) || destroy.getBoolean(graphics)) {
+                        graphics.onDrawFrame(gl);
+                    }
                     Thread.sleep(1);
                 }
-                graphics.onDrawFrame(gl);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
-        glThread.setDaemon(true);
         glThread.start();
-        controller.pause();
-        glThread.join(5000);
+        step.run();
+        done.set(true);
+        glThread.join();
     }
 
     /** Sends a touch at stage coordinates (y up), as the screen reports it (y down). */
@@ -152,10 +196,19 @@ public class GameHost {
         frame();
     }
 
+    private Sensor sensor(int type) {
+        Sensor sensor = sensors.getDefaultSensor(type);
+        if (sensor == null) {
+            sensor = ShadowSensor.newInstance(type);
+            shadowOf(sensors).addSensor(sensor);
+        }
+        return sensor;
+    }
+
     /** Holds the device tilted: sensor events whose accelerometer and compass give this pitch. */
     public void tilt(float degrees) {
         double r = Math.toRadians(degrees);
-        float[] gravity = {0, (float) (9.81 * Math.sin(r)), (float) (9.81 * Math.cos(r))};
+        float[] gravity = {0, (float) (-9.81 * Math.sin(r)), (float) (9.81 * Math.cos(r))};
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, gravity).build(), accelerometer);
         shadowOf(sensors).sendSensorEventToListeners(

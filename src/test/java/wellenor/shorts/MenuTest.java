@@ -18,6 +18,7 @@ import com.google.android.gms.games.GamesClient;
 import com.google.example.games.basegameutils.GameHelper;
 import com.millennialmedia.android.MMInterstitial;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import wellenor.shorts.game.screen.SurvivalScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+
+    @After
+    public void finishGames() throws Exception {
+        GameHost.finishAll();
+    }
 
     @Test
     public void achievementsAndHighScoresAreDisabledAndSignInReadsSignInWhileSignedOut() throws Exception {

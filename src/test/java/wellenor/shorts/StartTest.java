@@ -12,13 +12,13 @@ import android.view.WindowManager;
 import com.badlogic.gdx.Screen;
 import com.google.example.games.basegameutils.GameHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,10 +26,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
+    @After
+    public void finishGames() throws Exception {
+        GameHost.finishAll();
     }
 
     @Test
@@ -53,8 +52,8 @@ public class StartTest {
         assertTrue(players.get(0).isPlaying());
         assertTrue((host.activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        GameHelper helper = (GameHelper) field(host.activity.playGameService, "helper");
-        assertSame(host.activity, field(helper, "listener"));
+        GameHelper helper = (GameHelper) GameHost.field(host.activity.playGameService, "helper");
+        assertSame(host.activity, GameHost.field(helper, "listener"));
         assertFalse(ShadowLog.getLogsForTag("MMSDK").isEmpty());
     }
 

@@ -37,6 +37,8 @@ public class Liquid extends Widget
 
 	public void initWorld(World world)
 	{
+		// Cells of an earlier round belong to a world that is gone.
+		cells.clear();
 		// Two interleaved grids at a spacing of 35. The first starts at (45,55) with 21 by 5
 		// cells. The second is shifted 25 right and 25 up with 19 by 4 cells, making 181 bodies in
 		// all.

@@ -92,7 +92,7 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
     }
 
     private void setCurrentGame(MiniGame g) {
-        currentGame = pickMiniGame();
+        currentGame = g;
         addActor(currentGame);
         timeAccumulator = 0;
         bgColor = currentGame.getBgColor();
@@ -131,6 +131,14 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
         }
     }
     
+    /**
+     * Leaving the screen hides the game on it, as switching to the next game does.
+     */
+    @Override
+    public void hide() {
+        currentGame.hide();
+    }
+
     protected boolean isMiniGameWon() {
         return currentGame.isWon();
     }
