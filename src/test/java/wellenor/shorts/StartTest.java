@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
 import com.google.example.games.basegameutils.GameHelper;
 
 import org.junit.After;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import wellenor.quack.actors.ProgressBar;
+import wellenor.quack.screen.loading.LoadingScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,16 +41,23 @@ public class StartTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         GameHost host = new GameHost();
         List<String> screens = new ArrayList<>();
+        float loaded = 0;
         for (int i = 0; i < 7 * GameHost.FPS; i++) {
             Screen screen = host.screen();
             String name = screen.getClass().getSimpleName();
             if (screens.isEmpty() || !screens.get(screens.size() - 1).equals(name)) {
                 screens.add(name);
             }
+            if (screen instanceof LoadingScreen) {
+                ProgressBar bar = (ProgressBar) host.stage().getActors().select(a -> a instanceof ProgressBar).iterator().next();
+                assertEquals(Color.RED, GameHost.field(bar, "color"));
+                loaded = (Float) GameHost.field(bar, "progress");
+            }
             host.frame();
         }
 
         assertEquals(Arrays.asList("LogoScreen", "LoadingScreen", "MainMenuScreen"), screens);
+        assertEquals(1f, loaded, 0);
         assertEquals(1, players.size());
         assertTrue(players.get(0).isLooping());
         assertTrue(players.get(0).isPlaying());

@@ -134,7 +134,7 @@ public class MiniGamesTest {
         Ball ball = children(play(TiltMiniGame.class), Ball.class).get(0);
         float last = ball.getX();
         for (int i = 0; i < 9.5 * GameHost.FPS; i++) {
-            float pitch = -0.2f * (425 - ball.getX()) + 5 * (ball.getX() - last);
+            float pitch = -0.2f * (425 - ball.getX()) + 20 * (ball.getX() - last);
             last = ball.getX();
             host.tilt(Math.max(-30, Math.min(30, pitch)));
             host.frame();
