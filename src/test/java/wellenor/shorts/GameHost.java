@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -116,6 +117,20 @@ public class GameHost {
         }
         host.frame();
         return host;
+    }
+
+    /** Starts the game, draws frames until the main menu shows and signs in with its button. */
+    public static GameHost signedInAtMainMenu() throws Exception {
+        GameHost host = atMainMenu();
+        host.tap(host.button("Sign in"));
+        host.frame();
+        return host;
+    }
+
+    /** The achievements that the games service's achievements view shows. */
+    public List<String> achievements() {
+        gameService().showAchievements();
+        return Arrays.asList(shadowOf(activity).getNextStartedActivity().getStringArrayExtra("achievements"));
     }
 
     public void frame() throws Exception {

@@ -75,7 +75,7 @@ public class MenuTest {
 
     @Test
     public void achievementsOpensTheAchievementsView() throws Exception {
-        GameHost host = signedInAtMainMenu();
+        GameHost host = GameHost.signedInAtMainMenu();
         host.tap(host.button("Achievements"));
         ShadowActivity.IntentForResult started = shadowOf(host.activity).getNextStartedActivityForResult();
         assertEquals(GamesClient.ACTION_SHOW_ACHIEVEMENTS, started.intent.getAction());
@@ -84,7 +84,7 @@ public class MenuTest {
 
     @Test
     public void highScoresOpensTheSurvivalLeaderboard() throws Exception {
-        GameHost host = signedInAtMainMenu();
+        GameHost host = GameHost.signedInAtMainMenu();
         host.tap(host.button("High Scores"));
         ShadowActivity.IntentForResult started = shadowOf(host.activity).getNextStartedActivityForResult();
         assertEquals(GamesClient.ACTION_SHOW_LEADERBOARD, started.intent.getAction());
@@ -107,9 +107,7 @@ public class MenuTest {
         host.tap(host.button("Play!"));
         assertTrue(host.until(() -> host.screen() instanceof SurvivalScreen, 5));
         host.activity.playGameService.signIn();
-        host.activity.playGameService.showAchievements();
-        Intent started = shadowOf(host.activity).getNextStartedActivity();
-        assertEquals(Arrays.asList(), Arrays.asList(started.getStringArrayExtra("achievements")));
+        assertEquals(Arrays.asList(), host.achievements());
     }
 
     @Test
@@ -130,12 +128,5 @@ public class MenuTest {
         host.tap(back);
         assertTrue(host.until(() -> host.screen() instanceof MainMenuScreen, 5));
         assertNotSame(firstMenu, host.screen());
-    }
-
-    private static GameHost signedInAtMainMenu() throws Exception {
-        GameHost host = GameHost.atMainMenu();
-        host.tap(host.button("Sign in"));
-        host.frame();
-        return host;
     }
 }

@@ -35,19 +35,6 @@ public class SurvivalTest {
         GameHost.finishAll();
     }
 
-    private static GameHost signedIn() throws Exception {
-        GameHost host = GameHost.atMainMenu();
-        host.tap(host.button("Sign in"));
-        host.frame();
-        return host;
-    }
-
-    private static List<String> achievements(GameHost host) {
-        host.gameService().showAchievements();
-        Intent shown = shadowOf(host.activity).getNextStartedActivity();
-        return Arrays.asList(shown.getStringArrayExtra("achievements"));
-    }
-
     private static float timeLeft(GameHost host) {
         for (Actor actor : host.stage().getActors()) {
             if (actor instanceof ProgressBar) {
@@ -59,10 +46,10 @@ public class SurvivalTest {
 
     @Test
     public void aWinAddsAPointAndSwitchesGame() throws Exception {
-        GameHost host = signedIn();
+        GameHost host = GameHost.signedInAtMainMenu();
         PickedSurvivalScreen run = PickedSurvivalScreen.play(host, BalanceMiniGame.class);
         MiniGame balance = run.getCurrentGame();
-        assertTrue(achievements(host).contains(Achievements.newPlayer));
+        assertTrue(host.achievements().contains(Achievements.newPlayer));
 
         host.seconds(2.5f);
         assertEquals(0.75f, timeLeft(host), 0.02f);
@@ -77,7 +64,7 @@ public class SurvivalTest {
 
     @Test
     public void aLossShowsGameOverThenSubmitsTheScoreAndShowsTheAd() throws Exception {
-        GameHost host = signedIn();
+        GameHost host = GameHost.signedInAtMainMenu();
         PickedSurvivalScreen run = PickedSurvivalScreen.play(host, BalanceMiniGame.class, FlickMiniGame.class);
         assertTrue(run.playOut(host));
         assertFalse(run.playOut(host));
@@ -89,7 +76,7 @@ public class SurvivalTest {
         Intent leaderboard = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(Leaderboard.survival, leaderboard.getStringExtra("leaderboardId"));
         assertEquals(1L, leaderboard.getLongExtra("score", -1));
-        assertTrue(achievements(host).contains(Achievements.leaderboard));
+        assertTrue(host.achievements().contains(Achievements.leaderboard));
     }
 
     @Test
@@ -102,7 +89,7 @@ public class SurvivalTest {
 
     @Test
     public void difficultyFollowsTheScoreAndAchievementsUnlockPastTenFiftyAndAHundred() throws Exception {
-        GameHost host = signedIn();
+        GameHost host = GameHost.signedInAtMainMenu();
         PickedSurvivalScreen run = PickedSurvivalScreen.play(host);
         String[] expected = new String[22];
         Arrays.fill(expected, 0, 7, "EASY");
@@ -115,7 +102,7 @@ public class SurvivalTest {
             if (score < expected.length) {
                 assertEquals("score " + score, "Setting difficulty to " + expected[score], log.get(log.size() - 1).msg);
             }
-            List<String> unlocked = achievements(host);
+            List<String> unlocked = host.achievements();
             assertEquals(score > 10, unlocked.contains(Achievements.justGettingStarted));
             assertEquals(score > 50, unlocked.contains(Achievements.oneMoreGo));
             assertEquals(score > 100, unlocked.contains(Achievements.survivor));
