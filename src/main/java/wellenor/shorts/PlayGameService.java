@@ -42,14 +42,17 @@ public class PlayGameService implements GameService {
         final int resultCode =
                 GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
 
-        // Non-success codes show the Play services error dialog, with request code 0.
+        // Non-success codes show the Play services error dialog, with request code 0; an error
+        // that can't be resolved has no dialog.
         if (resultCode != ConnectionResult.SUCCESS) {
             Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(
             		resultCode,
                     activity,
                     0
             	);
-            errorDialog.show();
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
         }
 	}
 

@@ -73,6 +73,9 @@ public abstract class PhysicsScreen2D extends Screen2D {
     @Override
     public void cleanUp() {
         world.dispose();
+        if (debugRenderer != null) {
+            debugRenderer.dispose();
+        }
     }
 
 }

@@ -17,6 +17,7 @@ public class LogoScreen extends Screen2D {
 
 	private String logoFileName;
 	private Image image;
+	private Texture texture;
 	private AfterLogoScreenShow afterLogoScreenShow;
 
 	@Override
@@ -42,7 +43,7 @@ public class LogoScreen extends Screen2D {
 	public void init() {
 		// Loaded directly rather than through the asset manager, so getAssetDescriptors returns
 		// null.
-		Texture texture = new Texture(Gdx.files.internal(logoFileName));
+		texture = new Texture(Gdx.files.internal(logoFileName));
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		image = new Image(texture);
 		image.setPosition((width - image.getWidth()) / 2, (height - image.getHeight()) / 2);
@@ -59,5 +60,6 @@ public class LogoScreen extends Screen2D {
 
 	@Override
 	public void cleanUp() {
+		texture.dispose();
 	}
 }

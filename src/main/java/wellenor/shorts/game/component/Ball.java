@@ -65,7 +65,7 @@ public class Ball extends PlayingPiece
 	{
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = circle;
-		fixtureDef.density = -.8f;
+		fixtureDef.density = .8f;
 		fixtureDef.restitution = .7f;
 		fixtureDef.friction = .1f;
 		return fixtureDef;

@@ -71,7 +71,7 @@ public class Balloon extends Ball
 		FixtureDef f = super.populateFixture(circle);
 		// These replace the ball's values. A restitution above 1 makes each bounce faster than the
 		// impact.
-		f.density = -2f;
+		f.density = 2f;
 		f.restitution = 1.3f;
 		f.friction = 1f;
 		return f;

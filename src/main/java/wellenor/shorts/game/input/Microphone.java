@@ -9,7 +9,7 @@ public class Microphone extends Thread {
 	private static final int	SAMPLES_PER_TICK	= SAMPLES_PER_SECOND / TICKS_PER_SECOND;
 	
 	private AudioRecorder recorder;
-	private boolean sampling;
+	private volatile boolean sampling;
 	private short averageVolume;
 	
 	public Microphone() {

@@ -12,6 +12,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
+import java.util.ArrayList;
+
 /**
  * MiniGames that can surround the screen with static walls.
  */
@@ -19,6 +21,7 @@ public abstract class MiniGameWithWalls extends MiniGame {
 
 	protected Body bottomWall;
 	private NinePatch patch;
+	private final ArrayList<Image> wallImages = new ArrayList<Image>();
 	
 	public MiniGameWithWalls(AssetManager manager, Vector2 gravity,
 			String oneWordInstructions) {
@@ -38,6 +41,11 @@ public abstract class MiniGameWithWalls extends MiniGame {
 		final float halfWidth = width / 2f;
         final int height = 480;
 		final float halfHeight = height / 2f;
+        // The wall images of an earlier round come down before this round's go up.
+        for (Image image : wallImages) {
+            image.remove();
+        }
+        wallImages.clear();
         if (bottom) {
 			// Only the bottom wall is kept; if bottom is false, bottomWall keeps its earlier
 			// value.
@@ -63,7 +71,9 @@ public abstract class MiniGameWithWalls extends MiniGame {
         wallDef.type = BodyDef.BodyType.StaticBody;
         wallDef.position.set(x, y);
         Body wall = world.createBody(wallDef);
-        addActor(getWallSprite(x, y, width, height));
+        Image image = getWallSprite(x, y, width, height);
+        wallImages.add(image);
+        addActor(image);
         PolygonShape box = new PolygonShape();
         box.setAsBox(width, height);
         // Density 100 on a static body; the shape is copied into the fixture, so it can be

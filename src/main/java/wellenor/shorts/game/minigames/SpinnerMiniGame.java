@@ -74,7 +74,10 @@ public class SpinnerMiniGame extends RotatorMiniGame {
 
     @Override
     public void cleanUp() {
-        texture.dispose();
+        // Nothing assigns the texture, so there may be none to dispose.
+        if (texture != null) {
+            texture.dispose();
+        }
     }
 
     @Override

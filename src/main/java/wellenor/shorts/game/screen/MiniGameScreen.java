@@ -37,6 +37,7 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
     private MiniGame[] miniGames;
     private MiniGame currentGame;
     private ProgressBar timeRemaining;
+    private boolean lost;
     
     public MiniGameScreen(AssetManager mgr, ScreenNavigation navigation,
             GameService gameService, AdController adController, UrlLauncher urlLauncher) {
@@ -79,7 +80,8 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
         if (currentGame != null) {
             currentGame.hide();
 
-            for (Actor a : stage.getActors()) {
+            // A copy is walked, since removing an actor shifts the ones after it.
+            for (Actor a : stage.getActors().toArray(Actor.class)) {
                 // The progress bar is kept and reused across games; only its colour changes below.
                 if (a != timeRemaining) {
                     a.remove();
@@ -115,6 +117,10 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
     @Override
     public void update(float delta) {
         super.update(delta);
+        // A lost game stays lost while the loss plays out.
+        if (lost) {
+            return;
+        }
         float gameLength = getMiniGameLength();
         timeAccumulator += delta;
         // Once the time is used up, the result is decided from the game's own win test.
@@ -122,6 +128,7 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
             if (isMiniGameWon()) {
                 handleWin();
             } else {
+                lost = true;
             	handleLoss();
             }
         } else {

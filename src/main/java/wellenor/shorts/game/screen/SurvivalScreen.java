@@ -50,7 +50,8 @@ public class SurvivalScreen extends MiniGameScreen {
         gameService.unlockAchievement(Achievements.newPlayer);
         Label.LabelStyle style = new Label.LabelStyle(manager.get("fonts/dejavu-sans-10-blue.fnt",
                 BitmapFont.class), Color.WHITE);
-        scoreCaption = new Label("Score: ", style);
+        // The caption is recoloured for each game, so it has a style of its own.
+        scoreCaption = new Label("Score: ", new Label.LabelStyle(style));
         scoreCaption.setBounds(0, height - 35, 200, 60);
         // Align.center is 1, so the text is centred vertically and each line is right-aligned.
         scoreCaption.setAlignment(1, Align.right);

@@ -2,6 +2,7 @@ package wellenor.shorts.game.minigames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -139,6 +140,7 @@ public class MiniGamesTest {
             host.tilt(Math.max(-30, Math.min(30, pitch)));
             host.frame();
         }
+        assertNotEquals(0, ball.getRotation(), 0);
         assertTrue(hold(0));
 
         play(TiltMiniGame.class);

@@ -3,6 +3,7 @@ package wellenor.shorts.game.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class SurvivalTest {
         assertFalse(run.playOut(host));
         host.seconds(1);
         assertTrue(run.label("gameOver").getColor().a > 0.8f);
+        assertSame(run.label("gameOver"), host.stage().getActors().peek());
+        assertEquals(1, run.label("gameOver").getActions().size);
 
         assertTrue(host.until(() -> host.screen() instanceof DuxAdScreen, 6));
         host.gameService().showHighScores();
