@@ -8,5 +8,5 @@ public class Achievements {
 	public static String oneMoreGo = "YOUR_ACHIEVEMENT_ID_ONE_MORE_GO";
 	public static String survivor = "YOUR_ACHIEVEMENT_ID_SURVIVOR";
 	public static String newPlayer = "YOUR_ACHIEVEMENT_ID_NEW_PLAYER";
-	public static java.lang.String leaderboard = "YOUR_ACHIEVEMENT_ID_LEADERBOARD";
+	public static String leaderboard = "YOUR_ACHIEVEMENT_ID_LEADERBOARD";
 }

@@ -15,7 +15,7 @@ public class AndroidUrlLauncher implements UrlLauncher {
 	}
 	@Override
 	public void openUrl(String url) {
-		Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
+		Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		// Throws ActivityNotFoundException if no installed app can view the URL.
 		context.startActivity(myIntent);
 	}

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
@@ -29,7 +30,7 @@ public class TiltMiniGame extends MiniGameWithWalls {
     private ColorScheme colorScheme;
     private Ball ball;
     private World world;
-    private com.badlogic.gdx.scenes.scene2d.ui.Image target;
+    private Image target;
     private Label goal;
 
     public TiltMiniGame(AssetManager manager) {
@@ -50,7 +51,7 @@ public class TiltMiniGame extends MiniGameWithWalls {
         // bounds.
         NinePatch patch = new NinePatch(tex, 16, 16, 16, 16);
 
-        target = new com.badlogic.gdx.scenes.scene2d.ui.Image(patch);
+        target = new Image(patch);
         target.setColor(Color.YELLOW);
         // The width equals the goal zone: easy 505 - 345 = 160, medium 100, hard 60.
         target.setBounds(getLeftBoundary() - 25, 0f, getRightBoundary() - getLeftBoundary(), 40f);
