@@ -37,11 +37,9 @@ public class SignInButtonStyle extends TextButton.TextButtonStyle
 	 */
 	public static AssetDescriptor<?>[] assets()
 	{
-		AssetDescriptor<?>[] result = {
+		return new AssetDescriptor<?>[] {
 				new AssetDescriptor<Texture>(signInUpFile, Texture.class),
 				new AssetDescriptor<Texture>(signInDownFile, Texture.class) };
-
-		return result;
 	}
 
 }

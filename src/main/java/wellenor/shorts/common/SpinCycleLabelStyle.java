@@ -12,8 +12,7 @@ public class SpinCycleLabelStyle
 
 	public static AssetDescriptor<?>[] assets()
 	{
-		AssetDescriptor<?>[] result = { new AssetDescriptor<BitmapFont>("fonts/dejavu-sans-10-blue.fnt", BitmapFont.class) };
-		return result;
+		return new AssetDescriptor<?>[] { new AssetDescriptor<BitmapFont>("fonts/dejavu-sans-10-blue.fnt", BitmapFont.class) };
 	}
 
 	/**

@@ -52,8 +52,6 @@ public class LoadingScreen extends Screen2D {
 		this.screenControl = screenControl;
 		this.progressBarColor = progressBarColor;
 		this.bgColor = bgColor;
-
-		this.manager = manager;
 	}
 	
 	@Override

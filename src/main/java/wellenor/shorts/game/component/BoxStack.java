@@ -57,14 +57,12 @@ public class BoxStack extends Widget
 	 */
 	public boolean isAllInsideScreen()
 	{
-		boolean z = false;
 		for (Box box : boxes)
 		{
 			if (!box.isInsideScreen())
-				return z;
+				return false;
 		}
-		z = true;
-		return z;
+		return true;
 	}
 
 }

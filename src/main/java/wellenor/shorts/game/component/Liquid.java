@@ -114,16 +114,13 @@ public class Liquid extends Widget
 	 */
 	public boolean isOffScreen()
 	{
-		boolean z;
 		for (Body cell : cells)
 		{
 			if (cell.getPosition().y >= 0)
 			{
-				z = false;
-				return z;
+				return false;
 			}
 		}
-		z = true;
-		return z;
+		return true;
 	}
 }

@@ -11,8 +11,6 @@ import wellenor.shorts.game.component.Fan;
 import wellenor.shorts.game.component.Spinner;
 import wellenor.shorts.game.input.Microphone;
 
-import java.util.ArrayList;
-
 public class FanMiniGame extends RotatorMiniGame {
 	protected static final int		PHYS_BOOST		= 300;
 
@@ -23,7 +21,6 @@ public class FanMiniGame extends RotatorMiniGame {
 	public FanMiniGame(final AssetManager manager) {
 		// Zero gravity, so the fan moves only from the blown impulse.
 		super(manager, new Vector2(0, 0), "Blow!");
-		speedValues = new ArrayList<Integer>();
 	}
 
 	@Override

@@ -34,13 +34,12 @@ public class FlickMiniGame extends MiniGameWithWalls {
 		
 		@Override
 		public boolean reportFixture(Fixture fixture) {
-			boolean result = true;
 			// Returning false ends the query at the first fixture that contains the point.
 			if (fixture.testPoint(testPoint)) {
 				hitBody = fixture.getBody();
-				result = false;
+				return false;
 			}
-			return result;
+			return true;
 		}
 	};
 	private ClickListener clickListener = new ClickListener() {
@@ -67,7 +66,7 @@ public class FlickMiniGame extends MiniGameWithWalls {
 		            def.dampingRatio = 0;
 		            mouseJoint = (MouseJoint)world.createJoint(def);
 		            hitBody.setAwake(true);
-		        };
+		        }
 		    }
 		    // Returning true keeps this listener receiving the drag and release of the same touch.
 		    return true;

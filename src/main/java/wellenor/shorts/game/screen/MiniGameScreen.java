@@ -124,7 +124,7 @@ public abstract class MiniGameScreen extends TouchablePhysicsScreen2D {
         float gameLength = getMiniGameLength();
         timeAccumulator += delta;
         // Once the time is used up, the result is decided from the game's own win test.
-        if (timeAccumulator > getMiniGameLength()) {
+        if (timeAccumulator > gameLength) {
             if (isMiniGameWon()) {
                 handleWin();
             } else {
