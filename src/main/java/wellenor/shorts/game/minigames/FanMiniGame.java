@@ -1,6 +1,5 @@
 package wellenor.shorts.game.minigames;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
@@ -39,7 +38,7 @@ public class FanMiniGame extends RotatorMiniGame {
 	public void initWorldOnRotator(final World world) {
 		fan.initWorld(world);
 		// Sampling starts here and runs on its own thread until hide stops it.
-		microphone = new Microphone(Gdx.audio.newAudioRecorder(44100, true));
+		microphone = new Microphone();
 		microphone.start();
 	}
 	

@@ -53,12 +53,12 @@ public class SurvivalScreen extends MiniGameScreen {
         // The caption is recoloured for each game, so it has a style of its own.
         scoreCaption = new Label("Score: ", new Label.LabelStyle(style));
         scoreCaption.setBounds(0, height - 35, 200, 60);
-        // Align.center is 1, so the text is centred vertically and each line is right-aligned.
-        scoreCaption.setAlignment(1, Align.right);
+        // The text is centred vertically and each line is right-aligned.
+        scoreCaption.setAlignment(Align.center, Align.right);
         
         scoreLabel = new Label("0", style);
         scoreLabel.setBounds(100, height - 35, 200, 60);
-        scoreLabel.setAlignment(1, Align.left);
+        scoreLabel.setAlignment(Align.center, Align.left);
         
         // A 1x1 black pixmap is stretched into a full-screen overlay. The texture holds its own
         // copy, so the pixmap is freed at once.
@@ -75,7 +75,7 @@ public class SurvivalScreen extends MiniGameScreen {
         
         gameOver = new Label("GAME OVER", style);
         gameOver.setBounds(width / 2 - 100, height / 2, 200, 60);
-        gameOver.setAlignment(1, 1);
+        gameOver.setAlignment(Align.center, Align.center);
         gameOver.addAction(Actions.alpha(0));
     }
 
