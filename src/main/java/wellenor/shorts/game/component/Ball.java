@@ -38,12 +38,12 @@ public class Ball extends PlayingPiece
 
 	public void initWorld(World world)
 	{
-		BodyDef balloonDef = new BodyDef();
+		BodyDef ballDef = new BodyDef();
 		// The body sits at the sprite's origin. For example, x 100 with origin 24 puts the body at
 		// 124.
-		balloonDef.position.set(getX() + getOriginX(), getY() + getOriginY());
-		balloonDef.type = BodyDef.BodyType.DynamicBody;
-		ball = world.createBody(balloonDef);
+		ballDef.position.set(getX() + getOriginX(), getY() + getOriginY());
+		ballDef.type = BodyDef.BodyType.DynamicBody;
+		ball = world.createBody(ballDef);
 		ball.setUserData(this);
 		// The push is applied before any fixture exists on the body.
 		setInitialForce();
