@@ -33,7 +33,7 @@ public class Microphone extends Thread {
 				sum += sample;
 			}
 			// Negative averages are clamped to 0, so the reported volume is never below zero.
-			averageVolume = (short) Math.max(0, Math.round((short)(sum / SAMPLES_PER_TICK)));
+			averageVolume = (short) Math.max(0, (short) (sum / SAMPLES_PER_TICK));
 		}
 		// The recorder is disposed on this thread, only after stopSampling ends the loop and the
 		// current read returns.
