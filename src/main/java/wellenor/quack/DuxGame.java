@@ -35,8 +35,8 @@ public abstract class DuxGame extends Game implements ScreenNavigation {
     protected AssetManager manager;
 
 
-    public DuxGame(GameService playGameService, AdController adController, UrlLauncher urlLauncher) {
-        this.gameService = playGameService;
+    public DuxGame(GameService gameService, AdController adController, UrlLauncher urlLauncher) {
+        this.gameService = gameService;
         this.adController = adController;
         this.urlLauncher = urlLauncher;
     }
